@@ -1,0 +1,33 @@
+package com.pelrivex.myabcbook;
+
+import android.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesDecryptor {
+    /**
+     * Decrypts base64 AES ciphertext with the raw bytes of key; any failure, including a bad key
+     * length, returns null.
+     */
+    public static String decrypt(String key, String sting_encoded_base64){
+        try {
+            // String to be decoded after converting the encoded base64 to byte array.
+            String decodedString=null;
+            // set the key which is wanted.
+            byte[] keyBytes = key.getBytes();
+            // key spec, to store the Encoded form of the key and the algorithm
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+            // Plain "AES" uses the provider's default mode and padding, which must match the
+            // encryption side.
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE,keySpec);
+            byte[] tempBytes = Base64.decode(sting_encoded_base64, Base64.DEFAULT);
+            byte[] decodedBytes = cipher.doFinal(tempBytes);
+            decodedString = new String(decodedBytes, "UTF-8");
+            return decodedString;
+        }catch (Exception e ){
+            return null;
+        }
+    }
+}
