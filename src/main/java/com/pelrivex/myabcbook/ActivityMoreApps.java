@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import b.a.a.n;
-import b.a.a.o;
-import b.a.a.p;
-import b.a.a.u;
-import b.a.a.w.q;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ import org.json.JSONObject;
 /**
  * Shows a grid of apps read from a server JSON array; tapping an item opens its store link.
  */
-public class ActivityMoreApps extends androidx.appcompat.app.c  implements AdapterView.OnItemClickListener {
+public class ActivityMoreApps extends androidx.appcompat.app.AppCompatActivity  implements AdapterView.OnItemClickListener {
 
     public static final String TAG = ActivityMoreApps.class.getSimpleName();
     private ProgressDialog progressDialog;
     ConnectionChecker connectionChecker;
     private GridView gridView;
     private ImageListAdapter adapter;
-    private o requestQueue;
+    private RequestQueue requestQueue;
     /**
      * Base64 AES ciphertext of the request URL; onCreate decrypts it into apiUrl.
      */
@@ -50,10 +50,10 @@ public class ActivityMoreApps extends androidx.appcompat.app.c  implements Adapt
     private void fetchApps() {
         // When offline, a dialog is shown whose OK button closes this activity.
         if (!connectionChecker.isConnected()) {
-            final androidx.appcompat.app.b_2 alertDialog = new androidx.appcompat.app.b_2.a_2(ActivityMoreApps.this).a();
+            final androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(ActivityMoreApps.this).create();
             alertDialog.setTitle("No Internet");
-            alertDialog.k("Please check your internet connection...");
-            alertDialog.j(androidx.appcompat.app.b_2.BUTTON_NEUTRAL, "OK",
+            alertDialog.setMessage("Please check your internet connection...");
+            alertDialog.setButton(androidx.appcompat.app.AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -69,9 +69,9 @@ public class ActivityMoreApps extends androidx.appcompat.app.c  implements Adapt
         progressDialog.show();
         //method 1 is POST
         ImmediateStringRequest req = new ImmediateStringRequest(1, apiUrl,
-             new p.b_2<String>() {
+             new Response.Listener<String>() {
                  @Override
-                 public void a(String response) {
+                 public void onResponse(String response) {
                      //invokes when data received from server
                      //parse response json array
                      try {
@@ -95,35 +95,35 @@ public class ActivityMoreApps extends androidx.appcompat.app.c  implements Adapt
                      refreshList(); //refresh image list
                      progressDialog.hide();
                  }
-             }, new p.a_2() {
+             }, new Response.ErrorListener() {
                  @Override
-                 public void a(u volleyError) {
+                 public void onErrorResponse(VolleyError volleyError) {
                      //invokes when error occured while processing request
                      progressDialog.hide();
                  }
              });
 
 
-        req.M(false);
+        req.setShouldCache(false);
         //increase time out
-        req.K(new b.a.a.e(timeoutMs, maxRetries, backoffMultiplier));
+        req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeoutMs, maxRetries, backoffMultiplier));
         addToRequestQueue(req);
     }
 
     /**
      * Every request is tagged with this activity's class name.
      */
-    public <T> void addToRequestQueue(n<T> req) {
-        req.N(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 
     //get request que
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created once from the application context, which the queue may keep beyond this
         // activity's life.
         if (requestQueue == null) {
-            requestQueue = q.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

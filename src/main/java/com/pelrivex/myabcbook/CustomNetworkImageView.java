@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 
-import b.a.a.w.k;
-import b.a.a.w.m;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 
 /**
  * Image view that can show a local bitmap in place of the one loaded from a URL.
  */
-public class CustomNetworkImageView extends m {
+public class CustomNetworkImageView extends NetworkImageView {
     private boolean hasLocalBitmap;
     private Bitmap localBitmap;
 
@@ -24,11 +24,11 @@ public class CustomNetworkImageView extends m {
     }
 
     @Override
-    public void e(String str, k loader) {
+    public void setImageUrl(String str, ImageLoader loader) {
         // Setting a URL drops the local bitmap, so the next layout no longer overwrites the loaded
         // image.
         hasLocalBitmap = false;
-        super.e(str,loader);
+        super.setImageUrl(str,loader);
     }
 
     @Override

@@ -8,45 +8,45 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b.a.a.o;
-import b.a.a.w.k;
-import b.a.a.w.q;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists ListItem titles with an image loaded from each item's URL. The context must be an Activity
+ * Lists AppItem titles with an image loaded from each item's URL. The context must be an Activity
  * because getView casts it.
  */
 public class ImageListAdapter extends ArrayAdapter {
 
     private int layoutResId;
     private Context context;
-    private List<ListItem> items = new ArrayList<ListItem>();
-    private o requestQueue;
-    private k imageLoader;
+    private List<AppItem> items = new ArrayList<AppItem>();
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
 
-    public k getImageLoader() {
+    public ImageLoader getImageLoader() {
         // The loader is built on the request queue, so the queue is created first.
         getRequestQueue();
         if (imageLoader == null) {
             // The 1 goes straight to BitmapLruCache's constructor, which measures entries in
             // kilobytes.
-            imageLoader = new k(this.requestQueue,  new BitmapLruCache(1));
+            imageLoader = new ImageLoader(this.requestQueue,  new BitmapLruCache(1));
         }
         return this.imageLoader;
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = q.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
 
     //The only constructor.
-    public ImageListAdapter(Context context, int layoutResourceId, List<ListItem> data) {
+    public ImageListAdapter(Context context, int layoutResourceId, List<AppItem> data) {
         super(context, layoutResourceId, data);
         layoutResId = layoutResourceId;
         this.context = context;
@@ -98,7 +98,7 @@ public class ImageListAdapter extends ArrayAdapter {
 
         //The view is good: Let's alter its data
         //Get data from items object
-        ListItem item = items.get(position);
+        AppItem item = items.get(position);
 
         //Set the text of viewHolder.titleView
         //to the item's name

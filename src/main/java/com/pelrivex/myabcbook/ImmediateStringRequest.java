@@ -1,21 +1,21 @@
 package com.pelrivex.myabcbook;
 
-import b.a.a.n;
-import b.a.a.p;
-import b.a.a.w.o;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
- * Every instance reports IMMEDIATE priority through v().
+ * Every instance reports IMMEDIATE priority through getPriority().
  */
-public class ImmediateStringRequest extends o  {
-    private n.c priority = n.c.IMMEDIATE;
-    public ImmediateStringRequest(int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+public class ImmediateStringRequest extends StringRequest  {
+    private Request.Priority priority = Request.Priority.IMMEDIATE;
+    public ImmediateStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
 
     }
 
     @Override
-    public n.c v() {
+    public Request.Priority getPriority() {
         return  priority;
 
     }

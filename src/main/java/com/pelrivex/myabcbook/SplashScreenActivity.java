@@ -3,7 +3,7 @@ package com.pelrivex.myabcbook;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class SplashScreenActivity extends androidx.appcompat.app.c {
+public class SplashScreenActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

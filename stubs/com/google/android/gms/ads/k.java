@@ -1,0 +1,48 @@
+// Stand-in for the Google Mobile Ads interstitial ad: an ad service, not rebuilt. Nothing is
+// fetched or drawn; a load completes on the main looper, as a real one does later, and leaves one
+// interstitial loaded, which i() shows (nothing appears) and uses up.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class k {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean loaded;
+    private String unitId;
+    private c listener;
+
+    public k(Context context) {
+    }
+
+    /** Sets the ad unit id. */
+    public void f(String unitId) {
+        this.unitId = unitId;
+    }
+
+    /** Loads an interstitial for the request. */
+    public void c(e request) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        });
+    }
+
+    /** Whether an interstitial is loaded. */
+    public boolean b() {
+        return loaded;
+    }
+
+    /** Shows the loaded interstitial; once shown it is gone. */
+    public void i() {
+        loaded = false;
+    }
+
+    /** Sets the ad listener. */
+    public void d(c listener) {
+        this.listener = listener;
+    }
+}
