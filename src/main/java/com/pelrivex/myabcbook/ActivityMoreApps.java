@@ -62,6 +62,7 @@ public class ActivityMoreApps extends androidx.appcompat.app.AppCompatActivity  
                         }
                     });
             alertDialog.show();
+            return;
         }
 
         //show progress dialog

@@ -199,8 +199,15 @@ public class DrawingView extends View {
      * Shows a progress dialog during the fill and redraws the view when it ends.
      */
     class FillTask extends AsyncTask<Void, Integer, Void> {
+        Bitmap bitmap;
+        Point startingPoint;
+        int oldColor, newColor;
 
         public FillTask(Bitmap bitmap, Point startingPoint, int oldColor, int newColor) {
+            this.bitmap = bitmap;
+            this.startingPoint = startingPoint;
+            this.oldColor = oldColor;
+            this.newColor = newColor;
             progressDialog.setMessage("Filling....");
             progressDialog.show();
         }
@@ -212,7 +219,28 @@ public class DrawingView extends View {
 
         @Override
         protected Void doInBackground(Void... params) {
-
+            // Flood fill: every oldColor pixel joined to the starting point through its four
+            // neighbours becomes newColor. Each pixel enters the queue at most once.
+            if (oldColor == newColor) return null;
+            int width = bitmap.getWidth();
+            int[] pixels = new int[width * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
+            int[] queue = new int[pixels.length];
+            int head = 0, tail = 0;
+            queue[tail++] = startingPoint.y * width + startingPoint.x;
+            pixels[queue[0]] = newColor;
+            while (head < tail) {
+                int p = queue[head++];
+                int x = p % width;
+                int[] neighbours = {x > 0 ? p - 1 : -1, x < width - 1 ? p + 1 : -1, p - width, p + width};
+                for (int n : neighbours) {
+                    if (n >= 0 && n < pixels.length && pixels[n] == oldColor) {
+                        pixels[n] = newColor;
+                        queue[tail++] = n;
+                    }
+                }
+            }
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
             return null;
         }
 
