@@ -19,7 +19,7 @@ public class sing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // This must come before setContentView, or Android throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.sing);
 

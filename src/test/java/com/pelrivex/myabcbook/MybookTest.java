@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MybookTest {
@@ -37,8 +36,6 @@ public class MybookTest {
         book.findViewById(R.id.next).performClick();
         assertPage(0);
 
-        // A device has its media; here the host gives MediaPlayer one for every source.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         book.findViewById(R.id.alphabig).performClick();
         assertEquals(R.raw.a, shadowOf(book.soundPlayer.player).getSourceResId());
     }

@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Opens screens as the app does: the menu from the manifest, then a tap and what it starts. */
 final class Screens {
     static main_menu menu() {
+        // A device has its media; here the host gives MediaPlayer one for every source.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         return Robolectric.setupActivity(main_menu.class);
     }
 

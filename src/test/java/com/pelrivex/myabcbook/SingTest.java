@@ -2,6 +2,7 @@ package com.pelrivex.myabcbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ public class SingTest {
         assertTrue(screen.getResources().openRawResource(id).available() > 0);
         assertEquals(screen.getResources().getDisplayMetrics().heightPixels, video.getMinimumHeight());
 
+        assertNull(screen.getSupportActionBar());
         assertFalse(screen.isFinishing());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(screen.isFinishing());

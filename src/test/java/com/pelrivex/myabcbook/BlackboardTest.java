@@ -1,0 +1,47 @@
+package com.pelrivex.myabcbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.Gravity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlackboardTest {
+    @Test
+    public void chalkStrokeInTheChosenColourDusterClearsBackLeavesOnSecondPress() throws Exception {
+        main_menu menu = Screens.menu();
+        blackboard board = Screens.open(menu, Screens.fab(menu, Gravity.TOP | Gravity.LEFT));
+        blackboard.BlackboardView chalkboard = board.canvasView;
+        FloatingActionButton pencil = Screens.fab(board, Gravity.TOP | Gravity.RIGHT);
+
+        int[] colours = {Color.GREEN, Color.YELLOW, Color.RED, Color.WHITE, Color.BLUE, Color.GREEN};
+        for (int colour : colours) {
+            pencil.performClick();
+            assertEquals(colour, pencil.circlePaint.getColor());
+        }
+        Screens.stroke(chalkboard, 20, 40, 60, 40, 100, 40);
+        assertEquals(Color.GREEN, Screens.drawing(chalkboard, chalkboard::onDraw).getPixel(50, 40));
+
+        Screens.fab(board, Gravity.BOTTOM | Gravity.LEFT).performClick();
+        assertEquals(0, Screens.drawing(chalkboard, chalkboard::onDraw).getPixel(50, 40));
+
+        FloatingActionButton back = Screens.fab(board, Gravity.TOP | Gravity.LEFT);
+        back.performClick(); // the duster already counted: leaves at once
+        assertTrue(board.isFinishing());
+
+        board = Screens.open(menu, Screens.fab(menu, Gravity.TOP | Gravity.LEFT));
+        back = Screens.fab(board, Gravity.TOP | Gravity.LEFT);
+        back.performClick();
+        assertFalse(board.isFinishing());
+        back.performClick();
+        assertTrue(board.isFinishing());
+    }
+}
