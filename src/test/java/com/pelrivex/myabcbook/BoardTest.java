@@ -34,9 +34,8 @@ public class BoardTest {
 
     @Test
     public void letterIsTheTracingBackgroundAndPenCyclesColours() {
-        int trace = screen.getResources().getColor(R.color.tracetext);
         Bitmap letterA = background();
-        assertTrue(contains(letterA, trace));
+        assertTrue(contains(letterA, screen.getResources().getColor(R.color.tracetext)));
         assertEquals(screen.app.alphabetSet1[0].toUpperCase(), ((TextView) screen.findViewById(R.id.spell)).getText().toString());
 
         screen.findViewById(R.id.prev).performClick();
@@ -64,6 +63,22 @@ public class BoardTest {
 
         screen.findViewById(R.id.eraser).performClick();
         assertEquals(0, Screens.drawing(trace, trace::onDraw).getPixel(60, 31));
+
+        trace.setErase(true);
+        Screens.stroke(trace, 20, 30, 120, 30);
+        assertEquals(trace.backColor, Screens.drawing(trace, trace::onDraw).getPixel(60, 31));
+
+        // A stamp is centred where the finger lifts.
+        Bitmap stamp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        stamp.eraseColor(Color.BLUE);
+        trace.setStampImage(stamp);
+        trace.setStampMode(true);
+        Screens.stroke(trace, 10, 10, 50, 70);
+        Bitmap drawn = Screens.drawing(trace, trace::onDraw);
+        assertEquals(Color.BLUE, drawn.getPixel(45, 65));
+        assertEquals(Color.BLUE, drawn.getPixel(54, 74));
+        assertEquals(0, drawn.getPixel(44, 64));
+        assertEquals(0, drawn.getPixel(10, 10));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ public class MenuTest {
                 {Screens.fab(menu, Gravity.BOTTOM | Gravity.LEFT), ActivityMoreApps.class},
                 {Screens.fab(menu, Gravity.TOP | Gravity.LEFT), blackboard.class}};
         for (Object[] button : buttons) {
-            Activity screen = Screens.open(menu, (android.view.View) button[0]);
+            Activity screen = Screens.open(menu, (View) button[0]);
             assertEquals(button[1], screen.getClass());
         }
     }
@@ -60,7 +62,7 @@ public class MenuTest {
         assertTrue(again.icon.sameAs(icon(R.mipmap.ic_speakeron)));
     }
 
-    private android.graphics.Bitmap icon(int id) {
+    private Bitmap icon(int id) {
         return ((BitmapDrawable) menu.getResources().getDrawable(id)).getBitmap();
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.function.Consumer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -58,7 +60,7 @@ final class Screens {
     }
 
     /** What the view's own onDraw paints, without its background. */
-    static Bitmap drawing(View view, java.util.function.Consumer<Canvas> onDraw) {
+    static Bitmap drawing(View view, Consumer<Canvas> onDraw) {
         Bitmap out = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         onDraw.accept(new Canvas(out));
         return out;
