@@ -226,13 +226,17 @@ public class DrawingView extends View {
             int[] pixels = new int[width * bitmap.getHeight()];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
             int[] queue = new int[pixels.length];
+            int[] neighbours = new int[4];
             int head = 0, tail = 0;
             queue[tail++] = startingPoint.y * width + startingPoint.x;
             pixels[queue[0]] = newColor;
             while (head < tail) {
                 int p = queue[head++];
                 int x = p % width;
-                int[] neighbours = {x > 0 ? p - 1 : -1, x < width - 1 ? p + 1 : -1, p - width, p + width};
+                neighbours[0] = x > 0 ? p - 1 : -1;
+                neighbours[1] = x < width - 1 ? p + 1 : -1;
+                neighbours[2] = p - width;
+                neighbours[3] = p + width;
                 for (int n : neighbours) {
                     if (n >= 0 && n < pixels.length && pixels[n] == oldColor) {
                         pixels[n] = newColor;

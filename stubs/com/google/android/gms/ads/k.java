@@ -10,15 +10,12 @@ import android.os.Looper;
 public class k {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean loaded;
-    private String unitId;
-    private c listener;
 
     public k(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; no ad service is reached, so nothing reads it. */
     public void f(String unitId) {
-        this.unitId = unitId;
     }
 
     /** Loads an interstitial for the request. */
@@ -41,8 +38,7 @@ public class k {
         loaded = false;
     }
 
-    /** Sets the ad listener. */
+    /** Sets the ad listener; the stand-in has no ad events to tell it of. */
     public void d(c listener) {
-        this.listener = listener;
     }
 }
