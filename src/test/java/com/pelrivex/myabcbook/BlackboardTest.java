@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,12 @@ public class BlackboardTest {
         for (int colour : colours) {
             pencil.performClick();
             assertEquals(colour, pencil.circlePaint.getColor());
+            if (colour == Color.BLUE) { // the chalk colour shows round the icon
+                Bitmap seen = Screens.drawing(pencil, pencil::onDraw);
+                int[] pixels = new int[seen.getWidth() * seen.getHeight()];
+                seen.getPixels(pixels, 0, seen.getWidth(), 0, 0, seen.getWidth(), seen.getHeight());
+                assertTrue(Arrays.stream(pixels).filter(p -> p == Color.BLUE).count() * 10 >= pixels.length);
+            }
         }
         Screens.stroke(chalkboard, 20, 40, 60, 40, 100, 40);
         assertEquals(Color.GREEN, Screens.drawing(chalkboard, chalkboard::onDraw).getPixel(50, 40));
