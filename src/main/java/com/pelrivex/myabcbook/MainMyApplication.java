@@ -48,7 +48,6 @@ public class MainMyApplication extends Application {
 
     private void showInterstitialAd(){
         if(adsEnabled) {
-            interstitialAd.c(adRequest);
             // The counter resets only when an ad is shown; otherwise each further action tries
             // again.
             if (interstitialAd.b()) {

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads interstitial ad: an ad service, not rebuilt. Nothing is
-// fetched or drawn; a load completes on the main looper, as a real one does later, and leaves one
-// interstitial loaded, which i() shows (nothing appears) and uses up.
+// fetched or drawn; a load replaces any loaded interstitial, completes on the main looper, as a real
+// one does later, and leaves one interstitial loaded, which i() shows (nothing appears) and uses up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public class k {
 
     /** Loads an interstitial for the request. */
     public void c(e request) {
+        loaded = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
