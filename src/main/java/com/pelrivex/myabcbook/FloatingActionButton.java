@@ -61,14 +61,17 @@ public class FloatingActionButton extends View {
         // Radius is width/2.6, e.g. 144 px wide gives about 55.4 px, leaving room inside the view
         // for the shadow.
         canvas.drawCircle(centerX, centerY, (float) (this.getWidth() / 2.6), circlePaint);
-        // icon must be set before the first draw; build() does this.
-        canvas.drawBitmap(icon, (getWidth() - icon.getWidth()) / 2, (getHeight() - icon.getHeight()) / 2, iconPaint);
+        // A button built without an icon shows only its circle.
+        if (icon != null) {
+            canvas.drawBitmap(icon, (getWidth() - icon.getWidth()) / 2, (getHeight() - icon.getHeight()) / 2, iconPaint);
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Dims to 60% while pressed; the super call still handles the click.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // Dims to 60% while pressed, until the touch ends or is cancelled; the super call still
+        // handles the click.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.setAlpha(1.0f);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.setAlpha(0.6f);
@@ -81,8 +84,15 @@ public class FloatingActionButton extends View {
     }
 
     public void setFloatingActionButtonDrawable(Drawable drawable) {
-        // Only BitmapDrawable icons are accepted; any other drawable type fails this cast.
-        this.icon = ((BitmapDrawable) drawable).getBitmap();
+        // A BitmapDrawable gives its own bitmap; any other drawable is drawn into one of its size.
+        if (drawable == null || drawable instanceof BitmapDrawable) {
+            this.icon = drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
+        } else {
+            this.icon = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                    Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+            drawable.setBounds(0, 0, icon.getWidth(), icon.getHeight());
+            drawable.draw(new Canvas(icon));
+        }
         this.invalidate();
     }
 

@@ -25,7 +25,7 @@ public class blackboard extends AppCompatActivity {
     MainMyApplication app;
     BlackboardView canvasView;
     boolean hasPlayed=false;
-    int colorIndex=0;
+    int colorIndex=1;
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class blackboard extends AppCompatActivity {
             cursorPaint = new Paint();
             cursorPath = new Path();
             cursorPaint.setAntiAlias(true);
-            cursorPaint.setColor(Color.BLUE);
+            cursorPaint.setColor(Color.GREEN);
             cursorPaint.setStyle(Paint.Style.STROKE);
             cursorPaint.setStrokeJoin(Paint.Join.MITER);
             cursorPaint.setStrokeWidth(4f);

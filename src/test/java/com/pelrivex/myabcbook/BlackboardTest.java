@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
 import java.util.Arrays;
@@ -25,7 +27,7 @@ public class BlackboardTest {
         blackboard.BlackboardView chalkboard = board.canvasView;
         FloatingActionButton pencil = Screens.fab(board, Gravity.TOP | Gravity.RIGHT);
 
-        int[] colours = {Color.GREEN, Color.YELLOW, Color.RED, Color.WHITE, Color.BLUE, Color.GREEN};
+        int[] colours = {Color.YELLOW, Color.RED, Color.WHITE, Color.BLUE, Color.GREEN};
         for (int colour : colours) {
             pencil.performClick();
             assertEquals(colour, pencil.circlePaint.getColor());
@@ -36,6 +38,14 @@ public class BlackboardTest {
                 assertTrue(Arrays.stream(pixels).filter(p -> p == Color.BLUE).count() * 10 >= pixels.length);
             }
         }
+        // Built without an icon, or with one that is no bitmap, a button still shows its circle.
+        for (Drawable icon : new Drawable[]{null, new ColorDrawable(Color.WHITE)}) {
+            FloatingActionButton plain = new FloatingActionButton.FloatingActionButtonBuilder(board)
+                    .setIcon(icon).setColor2(Color.RED).build();
+            Screens.idle();
+            assertEquals(Color.RED, Screens.drawing(plain, plain::onDraw).getPixel(plain.getWidth() / 4, plain.getHeight() / 2));
+        }
+
         Screens.stroke(chalkboard, 20, 40, 60, 40, 100, 40);
         assertEquals(Color.GREEN, Screens.drawing(chalkboard, chalkboard::onDraw).getPixel(50, 40));
 
