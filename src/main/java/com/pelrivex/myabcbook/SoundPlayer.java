@@ -8,8 +8,9 @@ public class SoundPlayer   {
    
  public  void play(Context context, int id)
     {   
-    	// Each call creates a new player and overwrites this field, so only the latest player
-    	// stays referenced.
+    	// Each call releases the previous player and keeps only the new one.
+    	if(player!=null)
+    	player.release();
     	player= MediaPlayer.create(context, id);
     	if(!player.isPlaying())
     	player.start();

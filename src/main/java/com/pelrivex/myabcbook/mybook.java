@@ -115,12 +115,12 @@ public class mybook extends AppCompatActivity implements View.OnClickListener {
         if(picture==1) {
             //Load bitmap of current image of picture1 to picture2
             name=firstPicture.getTag().toString();
-            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name, null, null);
+            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name.toLowerCase(), null, null);
             secondPicture.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
 
             //Load bitmap of picture2 to picture 1
             name=secondPicture.getTag().toString();
-            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name, null, null);
+            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name.toLowerCase(), null, null);
             firstPicture.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
 
             /* Update textview with value */
@@ -144,12 +144,12 @@ public class mybook extends AppCompatActivity implements View.OnClickListener {
         if(picture==2) {
             //Load bitmap of current image of picture1 to picture3
             name=firstPicture.getTag().toString();
-            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name, null, null);
+            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name.toLowerCase(), null, null);
             thirdPicture.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
 
             //Load bitmap of picture3 to picture 1
             name=thirdPicture.getTag().toString();
-            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name, null, null);
+            id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/"+name.toLowerCase(), null, null);
             firstPicture.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
 
             //Also update tags and text

@@ -150,16 +150,16 @@ public class play extends AppCompatActivity implements View.OnClickListener {
         Collections.shuffle(allPictures);
 
         /* Fill with random pictures */
-        int id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex), null, null);
+        int id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex).toLowerCase(), null, null);
         picture1.setImageBitmap(BitmapFactory.decodeResource(getResources(), id)); picture1.setTag(allPictures.get(pictureIndex));
         advancePicture();
-        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex), null, null);
+        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex).toLowerCase(), null, null);
         picture2.setImageBitmap(BitmapFactory.decodeResource(getResources(), id)); picture2.setTag(allPictures.get(pictureIndex));
         advancePicture();
-        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex), null, null);
+        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex).toLowerCase(), null, null);
         picture3.setImageBitmap(BitmapFactory.decodeResource(getResources(), id)); picture3.setTag(allPictures.get(pictureIndex));
         advancePicture();
-        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex), null, null);
+        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + allPictures.get(pictureIndex).toLowerCase(), null, null);
         picture4.setImageBitmap(BitmapFactory.decodeResource(getResources(), id)); picture4.setTag(allPictures.get(pictureIndex));
         advancePicture();
 
@@ -169,15 +169,18 @@ public class play extends AppCompatActivity implements View.OnClickListener {
             rightAnswer = 3;
         }
 
-        // modeIndex (1..3) picks which set the correct picture comes from.
+        // modeIndex (1..3) picks which set the correct picture and its word come from.
+        String rightWord=app.alphabetSet1[letterIndex];
         switch(modeIndex) {
             case 1:
                 id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet1[letterIndex].toLowerCase(), null, null);
                 break;
             case 2:
+                 rightWord=app.alphabetSet2[letterIndex];
                  id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet2[letterIndex].toLowerCase(), null, null);
                  break;
             case 3:
+                 rightWord=app.alphabetSet3[letterIndex];
                  id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet3[letterIndex].toLowerCase(), null, null);
                  break;
         }
@@ -187,25 +190,25 @@ public class play extends AppCompatActivity implements View.OnClickListener {
             case 1:
             {
                 picture1.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
-                picture1.setTag(app.alphabetSet1[letterIndex]);
+                picture1.setTag(rightWord);
             }
             break;
             case 2:
             {
                 picture2.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
-                picture2.setTag(app.alphabetSet1[letterIndex]);
+                picture2.setTag(rightWord);
             }
             break;
             case 3:
             {
                 picture3.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
-                picture3.setTag(app.alphabetSet1[letterIndex]);
+                picture3.setTag(rightWord);
             }
             break;
             case 4:
             {
                 picture4.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
-                picture4.setTag(app.alphabetSet1[letterIndex]);
+                picture4.setTag(rightWord);
             }
             break;
         }
@@ -232,7 +235,7 @@ public class play extends AppCompatActivity implements View.OnClickListener {
         public void run() {
             //Advance and change picture
             advanceLetter();
-            int id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/ract_green" +";" , null, null);
+            int id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/ract_green", null, null);
             selectedImage.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
 
             //Update Right & Wrong Score
@@ -302,5 +305,12 @@ public class play extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.play);
 
         setupViews();
+    }
+
+    /* A round still waiting to advance is dropped with the screen */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(advanceRound);
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MybookTest {
@@ -38,10 +40,17 @@ public class MybookTest {
 
         book.findViewById(R.id.alphabig).performClick();
         assertEquals(R.raw.a, shadowOf(book.soundPlayer.player).getSourceResId());
+        MediaPlayer first = book.soundPlayer.player;
+        book.findViewById(R.id.alphasmall).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState()); // released
     }
 
     @Test
     public void tappingAPictureSwapsItIntoTheFirstSlot() {
+        // Word lists may hold capitals; the pictures are named in lower case.
+        app.alphabetSet2[0] = "A" + app.alphabetSet2[0].substring(1);
+        app.alphabetSet3[0] = "A" + app.alphabetSet3[0].substring(1);
+        book.showLetter(0);
         String[] words = {app.alphabetSet1[0], app.alphabetSet2[0], app.alphabetSet3[0]};
         book.findViewById(R.id.alphaset2).performClick();
         assertSlots(words[1], words[0], words[2]);
@@ -70,7 +79,7 @@ public class MybookTest {
             ImageView picture = book.findViewById(pictures[i]);
             BitmapDrawable shown = (BitmapDrawable) picture.getDrawable();
             assertNotNull(shown.getBitmap());
-            int expected = book.getResources().getIdentifier(words[i], "drawable", book.getPackageName());
+            int expected = book.getResources().getIdentifier(words[i].toLowerCase(), "drawable", book.getPackageName());
             assertEquals(expected, shadowOf(shown.getBitmap()).getCreatedFromResId());
         }
     }

@@ -71,6 +71,19 @@ public class PlayTest {
     }
 
     @Test
+    public void eachPictureShowsTheWordItIsTaggedWith() {
+        for (String[] words : new String[][]{app.alphabetSet1, app.alphabetSet2, app.alphabetSet3}) {
+            for (int i = 0; i < words.length; i++) words[i] = words[i].toUpperCase(); // capitals
+        }
+        quiz.modeIndex = 2; // the right picture comes from the second word list
+        quiz.showQuestion();
+        for (ImageView picture : pictures) {
+            int named = quiz.getResources().getIdentifier(picture.getTag().toString().toLowerCase(), "drawable", quiz.getPackageName());
+            assertEquals(named, shadowOf(((BitmapDrawable) picture.getDrawable()).getBitmap()).getCreatedFromResId());
+        }
+    }
+
+    @Test
     public void backSavesOnlyAHigherBestAndLeavesOnTheSecondPress() {
         quiz.rightCount = 4;
         quiz.onBackPressed();
