@@ -32,7 +32,7 @@ public class ActivityMoreApps extends androidx.appcompat.app.AppCompatActivity  
     ConnectionChecker connectionChecker;
     private GridView gridView;
     private ImageListAdapter adapter;
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     /**
      * Base64 AES ciphertext of the request URL; onCreate decrypts it into apiUrl.
      */
@@ -121,8 +121,8 @@ public class ActivityMoreApps extends androidx.appcompat.app.AppCompatActivity  
 
     //get request que
     public RequestQueue getRequestQueue() {
-        // Created once from the application context, which the queue may keep beyond this
-        // activity's life.
+        // Created once from the application context and shared by every instance of this
+        // activity, so a recreated screen starts no further worker threads.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getApplicationContext());
         }

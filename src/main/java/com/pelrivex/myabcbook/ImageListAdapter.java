@@ -24,7 +24,7 @@ public class ImageListAdapter extends ArrayAdapter {
     private int layoutResId;
     private Context context;
     private List<AppItem> items = new ArrayList<AppItem>();
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     private ImageLoader imageLoader;
 
     public ImageLoader getImageLoader() {
@@ -39,6 +39,7 @@ public class ImageListAdapter extends ArrayAdapter {
     }
 
     public RequestQueue getRequestQueue() {
+        // One queue for every adapter, so a recreated screen starts no further worker threads.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,11 @@ public class MoreAppsTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Screens.idle();
         assertTrue(screen.isFinishing());
+
+        // A screen opened again uses the request queues that the first one started.
+        ActivityMoreApps again = Screens.open(menu, Screens.fab(menu, Gravity.BOTTOM | Gravity.LEFT));
+        assertSame(screen.getRequestQueue(), again.getRequestQueue());
+        assertSame(adapter(screen).getRequestQueue(), adapter(again).getRequestQueue());
     }
 
     @Test
@@ -113,6 +119,10 @@ public class MoreAppsTest {
         assertNull(AesDecryptor.decrypt("fedcba9876543210", sealed));
         assertNull(AesDecryptor.decrypt("0123456789abcdef", "not base64 at all!"));
         assertNull(AesDecryptor.decrypt("short", sealed));
+    }
+
+    private static ImageListAdapter adapter(ActivityMoreApps screen) {
+        return (ImageListAdapter) ((GridView) screen.findViewById(R.id.gridView)).getAdapter();
     }
 
     /** Runs the main looper and its clock until the condition holds, for up to ten seconds. */
