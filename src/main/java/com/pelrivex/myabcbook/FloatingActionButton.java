@@ -85,8 +85,10 @@ public class FloatingActionButton extends View {
 
     public void setFloatingActionButtonDrawable(Drawable drawable) {
         // A BitmapDrawable gives its own bitmap; any other drawable is drawn into one of its size.
-        if (drawable == null || drawable instanceof BitmapDrawable) {
-            this.icon = drawable == null ? null : ((BitmapDrawable) drawable).getBitmap();
+        if (drawable == null) {
+            this.icon = null;
+        } else if (drawable instanceof BitmapDrawable) {
+            this.icon = ((BitmapDrawable) drawable).getBitmap();
         } else {
             this.icon = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
                     Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
