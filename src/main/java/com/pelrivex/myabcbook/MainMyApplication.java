@@ -10,7 +10,9 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Locale;
 import java.util.Random;
@@ -22,14 +24,14 @@ public class MainMyApplication extends Application {
     TextToSpeech tts;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
     boolean adsEnabled=true, soundOn;
     /**
      * An interstitial is tried once adCounter reaches adFrequency, by default after 5 completed
      * actions.
      */
     int adFrequency=5, adCounter=0, bestScore=0;
-    com.google.android.gms.ads.e adRequest;
+    AdRequest adRequest;
     String language = "en";
     /**
      * letters and letterSounds are parallel: index i holds the same letter in both, 26 entries
@@ -50,11 +52,11 @@ public class MainMyApplication extends Application {
         if(adsEnabled) {
             // The counter resets only when an ad is shown; otherwise each further action tries
             // again.
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 adCounter=0;
             } else {
-                interstitialAd.c(adRequest);
+                interstitialAd.loadAd(adRequest);
             }
         }
     }
@@ -74,13 +76,13 @@ public class MainMyApplication extends Application {
     }
 
     private void initAds(){
-        interstitialAd=new k(this);
-        interstitialAd.f(getResources().getString(R.string.adunitid));
+        interstitialAd=new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.adunitid));
         //intializing an add request
-        adRequest = new com.google.android.gms.ads.e.a_2().d();
+        adRequest = new AdRequest.Builder().build();
         //loading the ad
-        interstitialAd.c(adRequest);
-        interstitialAd.d(new com.google.android.gms.ads.c() {
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void l() {
             }

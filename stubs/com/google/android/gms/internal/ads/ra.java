@@ -2,19 +2,19 @@
 // listener, size and unit id.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 public class ra {
-    private c listener;
-    private f size;
+    private AdListener listener;
+    private AdSize size;
     private String unitId;
 
-    public c b() {
+    public AdListener b() {
         return listener;
     }
 
-    public f c() {
+    public AdSize c() {
         return size;
     }
 
@@ -22,11 +22,11 @@ public class ra {
         return unitId;
     }
 
-    public void n(c listener) {
+    public void n(AdListener listener) {
         this.listener = listener;
     }
 
-    public void o(f size) {
+    public void o(AdSize size) {
         this.size = size;
     }
 

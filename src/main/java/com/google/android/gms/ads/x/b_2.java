@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.ads.ra;
 import com.google.android.gms.internal.ads.w6;
 
@@ -16,11 +16,11 @@ import com.google.android.gms.internal.ads.w6;
 public final class b_2 extends ViewGroup {
     private ra b;
 
-    public final c getAdListener() {
+    public final AdListener getAdListener() {
         return b.b();
     }
 
-    public final f getAdSize() {
+    public final AdSize getAdSize() {
         return b.c();
     }
 
@@ -29,32 +29,31 @@ public final class b_2 extends ViewGroup {
     }
 
     @Override
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // Only a visible child is placed; a GONE child or no child leaves nothing to lay out.
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Centring: with 300 px of width and a 200 px wide child, the left edge is (300 - 200)
             // / 2 = 50.
-            i = (i3 - i) - measuredWidth;
-            i /= 2;
-            i4 = ((i4 - i2) - measuredHeight) / 2;
-            childAt.layout(i, i4, measuredWidth + i, measuredHeight + i4);
+            int childLeft = ((right - left) - measuredWidth) / 2;
+            int childTop = ((bottom - top) - measuredHeight) / 2;
+            childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
         }
     }
 
     @Override
-    protected final void onMeasure(int i, int i2) {
-        int max;
-        int i3;
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width;
+        int height;
         View childAt = getChildAt(0);
         // With no visible child, measure from the ad size; without one, the size falls back to the
         // suggested minimum.
-        if (childAt == null || childAt.getVisibility() == 8) {
-            f adSize;
-            max = 0;
-            i3 = 0;
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
+            AdSize adSize;
+            width = 0;
+            height = 0;
             // A NullPointerException from getAdSize is logged and treated as no ad size.
             try {
                 adSize = getAdSize();
@@ -64,25 +63,25 @@ public final class b_2 extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                max = adSize.d(context);
-                i3 = adSize.b(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             }
         } else {
-            measureChild(childAt, i, i2);
-            max = childAt.getMeasuredWidth();
-            i3 = childAt.getMeasuredHeight();
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
+            width = childAt.getMeasuredWidth();
+            height = childAt.getMeasuredHeight();
         }
-        max = Math.max(max, getSuggestedMinimumWidth());
-        i3 = Math.max(i3, getSuggestedMinimumHeight());
+        width = Math.max(width, getSuggestedMinimumWidth());
+        height = Math.max(height, getSuggestedMinimumHeight());
         // resolveSize lets an EXACTLY spec override the wanted size and an AT_MOST spec cap it.
-        setMeasuredDimension(View.resolveSize(max, i), View.resolveSize(i3, i2));
+        setMeasuredDimension(View.resolveSize(width, widthMeasureSpec), View.resolveSize(height, heightMeasureSpec));
     }
 
-    public final void setAdListener(c listener) {
+    public final void setAdListener(AdListener listener) {
         this.b.n(listener);
     }
 
-    public final void setAdSize(f adSize) {
+    public final void setAdSize(AdSize adSize) {
         this.b.o(adSize);
     }
 
