@@ -136,7 +136,7 @@ public class FloatingActionButton extends View {
             return floatingActionButton;
         }
 
-        public FloatingActionButtonBuilder setColor2(int color) {
+        public FloatingActionButtonBuilder setColor(int color) {
             this.color = color;
             return this;
         }
@@ -151,9 +151,9 @@ public class FloatingActionButton extends View {
             return this;
         }
 
-        public FloatingActionButtonBuilder setMargins(int leftSidemargin, int topMargin, int rightMargin, int bottomMargin) {
+        public FloatingActionButtonBuilder setMargins(int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
             layoutParams.setMargins(
-                    dpToPx(leftSidemargin, density),
+                    dpToPx(leftMargin, density),
                     dpToPx(topMargin, density),
                     dpToPx(rightMargin, density),
                     dpToPx(bottomMargin, density));

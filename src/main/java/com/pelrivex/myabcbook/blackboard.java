@@ -54,7 +54,7 @@ public class blackboard extends AppCompatActivity {
         final FloatingActionButton.FloatingActionButtonBuilder builder = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder
                 .setIcon(getResources().getDrawable(R.mipmap.duster))
-                .setColor2(getResources().getColor(R.color.colorPink))
+                .setColor(getResources().getColor(R.color.colorPink))
                 .setGravity(Gravity.BOTTOM | Gravity.LEFT)
                 .setMargins(0, 0, 5, 5)
                 .build().setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class blackboard extends AppCompatActivity {
         final FloatingActionButton.FloatingActionButtonBuilder builder3 = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder3
                 .setIcon(getResources().getDrawable(R.mipmap.back))
-                .setColor2(getResources().getColor(R.color.coloryellow))
+                .setColor(getResources().getColor(R.color.coloryellow))
                 .setGravity(Gravity.TOP | Gravity.LEFT)
                 .setMargins(5, 5, 5, 5)
                 .build().setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class blackboard extends AppCompatActivity {
         final FloatingActionButton.FloatingActionButtonBuilder builder2 = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder2
                 .setIcon(getResources().getDrawable(R.mipmap.pencil))
-                .setColor2(getResources().getColor(R.color.colorgreen))
+                .setColor(getResources().getColor(R.color.colorgreen))
                 .setGravity(Gravity.TOP | Gravity.RIGHT)
                 .setMargins(5, 5, 5, 5);
 

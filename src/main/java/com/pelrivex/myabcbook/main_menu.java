@@ -36,7 +36,7 @@ public class main_menu extends AppCompatActivity implements View.OnClickListener
         final FloatingActionButton.FloatingActionButtonBuilder builder = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder
                 .setIcon(getResources().getDrawable(R.mipmap.ic_moreapps))
-                .setColor2(getResources().getColor(R.color.colorPink))
+                .setColor(getResources().getColor(R.color.colorPink))
                 .setGravity(Gravity.BOTTOM | Gravity.LEFT)
                 .setMargins(0, 0, 5, 5)
                 .build().setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class main_menu extends AppCompatActivity implements View.OnClickListener
         final FloatingActionButton.FloatingActionButtonBuilder builder2 = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder2
                 .setIcon(getResources().getDrawable(R.mipmap.pencil))
-                .setColor2(getResources().getColor(R.color.coloryellow))
+                .setColor(getResources().getColor(R.color.coloryellow))
                 .setGravity(Gravity.TOP | Gravity.LEFT)
                 .setMargins(5, 5, 5, 5);
         builder2.build().setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class main_menu extends AppCompatActivity implements View.OnClickListener
         final FloatingActionButton.FloatingActionButtonBuilder builder3 = new FloatingActionButton.FloatingActionButtonBuilder(this);
         builder3
                 .setIcon(getResources().getDrawable(R.mipmap.ic_speaker))
-                .setColor2(getResources().getColor(R.color.colorblue))
+                .setColor(getResources().getColor(R.color.colorblue))
                 .setGravity(Gravity.TOP | Gravity.RIGHT)
                 .setMargins(5, 5, 5, 5);
         final FloatingActionButton speakerButton=builder3.build();

@@ -41,7 +41,7 @@ public class BlackboardTest {
         // Built without an icon, or with one that is no bitmap, a button still shows its circle.
         for (Drawable icon : new Drawable[]{null, new ColorDrawable(Color.WHITE)}) {
             FloatingActionButton plain = new FloatingActionButton.FloatingActionButtonBuilder(board)
-                    .setIcon(icon).setColor2(Color.RED).build();
+                    .setIcon(icon).setColor(Color.RED).build();
             Screens.idle();
             assertEquals(Color.RED, Screens.drawing(plain, plain::onDraw).getPixel(plain.getWidth() / 4, plain.getHeight() / 2));
         }
