@@ -68,8 +68,7 @@ public class ActivityMoreApps extends androidx.appcompat.app.AppCompatActivity  
         //show progress dialog
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        //method 1 is POST
-        ImmediateStringRequest req = new ImmediateStringRequest(1, apiUrl,
+        ImmediateStringRequest req = new ImmediateStringRequest(Request.Method.POST, apiUrl,
              new Response.Listener<String>() {
                  @Override
                  public void onResponse(String response) {

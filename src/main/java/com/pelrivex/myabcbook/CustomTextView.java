@@ -2,6 +2,7 @@ package com.pelrivex.myabcbook;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
@@ -15,8 +16,8 @@ public class CustomTextView extends AppCompatTextView {
     }
     public CustomTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this,
-                1, 250, 1, 1);
+                1, 250, 1, TypedValue.COMPLEX_UNIT_DIP);
     }
 }

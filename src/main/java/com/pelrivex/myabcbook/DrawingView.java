@@ -71,7 +71,7 @@ public class DrawingView extends View {
 
     public void clearCanvas(){
         // Clears to transparent, not to backColor; needs the canvas created in onSizeChanged.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         invalidate();
     }
 
