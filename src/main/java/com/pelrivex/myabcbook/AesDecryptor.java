@@ -10,7 +10,7 @@ public class AesDecryptor {
      * Decrypts base64 AES ciphertext with the raw bytes of key; any failure, including a bad key
      * length, returns null.
      */
-    public static String decrypt(String key, String sting_encoded_base64){
+    public static String decrypt(String key, String encodedBase64){
         try {
             // String to be decoded after converting the encoded base64 to byte array.
             String decodedString=null;
@@ -22,7 +22,7 @@ public class AesDecryptor {
             // encryption side.
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE,keySpec);
-            byte[] tempBytes = Base64.decode(sting_encoded_base64, Base64.DEFAULT);
+            byte[] tempBytes = Base64.decode(encodedBase64, Base64.DEFAULT);
             byte[] decodedBytes = cipher.doFinal(tempBytes);
             decodedString = new String(decodedBytes, "UTF-8");
             return decodedString;

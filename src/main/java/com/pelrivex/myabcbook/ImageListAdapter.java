@@ -33,7 +33,7 @@ public class ImageListAdapter extends ArrayAdapter {
         if (imageLoader == null) {
             // The 1 goes straight to BitmapLruCache's constructor, which measures entries in
             // kilobytes.
-            imageLoader = new ImageLoader(this.requestQueue,  new BitmapLruCache(1));
+            imageLoader = new ImageLoader(requestQueue,  new BitmapLruCache(1));
         }
         return this.imageLoader;
     }

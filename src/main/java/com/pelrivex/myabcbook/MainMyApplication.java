@@ -163,12 +163,12 @@ public class MainMyApplication extends Application {
     }
 
 
-    public Bitmap createTextBitmap(String text, int colorRes, int textSizePixels){
+    public Bitmap createTextBitmap(String text, int colorRes, int textSizeSp){
         TextView tv=new TextView(getBaseContext());
 
         tv.setText(text);
         // The value is applied as sp, so 20 gives 40 px when density times font scale is 2.
-        tv.setTextSize(textSizePixels);
+        tv.setTextSize(textSizeSp);
         tv.setTextColor(getResources().getColor(colorRes));
         tv.setDrawingCacheEnabled(true);
 
