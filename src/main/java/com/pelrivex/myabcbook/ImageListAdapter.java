@@ -85,8 +85,8 @@ public class ImageListAdapter extends ArrayAdapter {
 
             //Get pointers to children and store
             //the reference in viewHolder.
-            viewHolder.titleView = (TextView)view.findViewById(R.id.text);
-            viewHolder.imageView = (CustomNetworkImageView)view.findViewById(R.id.image);
+            viewHolder.titleView = view.findViewById(R.id.text);
+            viewHolder.imageView = view.findViewById(R.id.image);
 
             //ViewHolder is saved as a tag in the
             //convertView

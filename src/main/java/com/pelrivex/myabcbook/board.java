@@ -23,18 +23,18 @@ public class board extends AppCompatActivity implements View.OnClickListener {
     DrawingView traceView;
 
     public void initViews() {
-        alphaBigText=(TextView)findViewById(R.id.alphabig);
-        alphaSmallText=(TextView)findViewById(R.id.alphasmall);
-        spellView=(TextView)findViewById(R.id.spell);
-        spellView2=(TextView)findViewById(R.id.spell2);
-        spellView3=(TextView)findViewById(R.id.spell3);
-        traceView=(DrawingView)findViewById(R.id.alphaset1);
-        pictureView=(ImageView)findViewById(R.id.alphaset2);
-        secondPictureView=(ImageView)findViewById(R.id.alphaset3);
-        prevButton =(ImageView)findViewById(R.id.prev);
-        nextButton =(ImageView)findViewById(R.id.next);
-        penButton =(ImageView)findViewById(R.id.pen);
-        eraserButton=(ImageView)findViewById(R.id.eraser);
+        alphaBigText=findViewById(R.id.alphabig);
+        alphaSmallText=findViewById(R.id.alphasmall);
+        spellView=findViewById(R.id.spell);
+        spellView2=findViewById(R.id.spell2);
+        spellView3=findViewById(R.id.spell3);
+        traceView=findViewById(R.id.alphaset1);
+        pictureView=findViewById(R.id.alphaset2);
+        secondPictureView=findViewById(R.id.alphaset3);
+        prevButton =findViewById(R.id.prev);
+        nextButton =findViewById(R.id.next);
+        penButton =findViewById(R.id.pen);
+        eraserButton=findViewById(R.id.eraser);
         alphaBigText.setOnClickListener(this);
         alphaSmallText.setOnClickListener(this);
         spellView.setOnClickListener(this);

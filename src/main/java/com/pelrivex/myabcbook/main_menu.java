@@ -16,10 +16,10 @@ public class main_menu extends AppCompatActivity implements View.OnClickListener
 	 ImageView learnButton,playButton,singButton,writeButton;
 	 MainMyApplication app;
     public void initViews() {
-		learnButton=(ImageView)findViewById(R.id.choise1);
-		playButton=(ImageView)findViewById(R.id.choise2);
-		singButton=(ImageView)findViewById(R.id.choise3);
-		writeButton=(ImageView)findViewById(R.id.choise4);
+		learnButton=findViewById(R.id.choise1);
+		playButton=findViewById(R.id.choise2);
+		singButton=findViewById(R.id.choise3);
+		writeButton=findViewById(R.id.choise4);
 		learnButton.setOnClickListener(this);
 		playButton.setOnClickListener(this);
 		singButton.setOnClickListener(this);

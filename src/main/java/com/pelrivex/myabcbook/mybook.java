@@ -35,18 +35,18 @@ public class mybook extends AppCompatActivity implements View.OnClickListener {
     SoundPlayer soundPlayer=new SoundPlayer();
 
     public void setupViews() {
-        bigLetter=(TextView)findViewById(R.id.alphabig);
-        smallLetter=(TextView)findViewById(R.id.alphasmall);
+        bigLetter=findViewById(R.id.alphabig);
+        smallLetter=findViewById(R.id.alphasmall);
 
-        spellWord=(TextView)findViewById(R.id.spell);
-        spellWord2=(TextView)findViewById(R.id.spell2);
-        spellWord3=(TextView)findViewById(R.id.spell3);
+        spellWord=findViewById(R.id.spell);
+        spellWord2=findViewById(R.id.spell2);
+        spellWord3=findViewById(R.id.spell3);
 
-        firstPicture=(ImageView)findViewById(R.id.alphaset1);
-        secondPicture=(ImageView)findViewById(R.id.alphaset2);
-        thirdPicture=(ImageView)findViewById(R.id.alphaset3);
-        prevButton=(ImageView)findViewById(R.id.prev);
-        nextButton=(ImageView)findViewById(R.id.next);
+        firstPicture=findViewById(R.id.alphaset1);
+        secondPicture=findViewById(R.id.alphaset2);
+        thirdPicture=findViewById(R.id.alphaset3);
+        prevButton=findViewById(R.id.prev);
+        nextButton=findViewById(R.id.next);
 
         bigLetter.setOnClickListener(this);
         smallLetter.setOnClickListener(this);

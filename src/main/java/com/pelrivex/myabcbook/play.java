@@ -89,16 +89,16 @@ public class play extends AppCompatActivity implements View.OnClickListener {
     }
 
     public void setupViews() {
-        picture1=(ImageView)findViewById(R.id.img1);
-        picture2=(ImageView)findViewById(R.id.img2);
-        picture3=(ImageView)findViewById(R.id.img3);
-        picture4=(ImageView)findViewById(R.id.img4);
-        bigLetter=(TextView)findViewById(R.id.alphabig);
-        smallLetter=(TextView)findViewById(R.id.alphasmall);
-        bestView =(ImageView)findViewById(R.id.ivbest);
-        totalView =(ImageView)findViewById(R.id.ivtotal);
-        wrongView =(ImageView)findViewById(R.id.ivwrong);
-        rightView =(ImageView)findViewById(R.id.ivright);
+        picture1=findViewById(R.id.img1);
+        picture2=findViewById(R.id.img2);
+        picture3=findViewById(R.id.img3);
+        picture4=findViewById(R.id.img4);
+        bigLetter=findViewById(R.id.alphabig);
+        smallLetter=findViewById(R.id.alphasmall);
+        bestView =findViewById(R.id.ivbest);
+        totalView =findViewById(R.id.ivtotal);
+        wrongView =findViewById(R.id.ivwrong);
+        rightView =findViewById(R.id.ivright);
 
         picture1.setOnClickListener(this);
         picture2.setOnClickListener(this);
