@@ -12,8 +12,6 @@ public class AesDecryptor {
      */
     public static String decrypt(String key, String encodedBase64){
         try {
-            // String to be decoded after converting the encoded base64 to byte array.
-            String decodedString=null;
             // set the key which is wanted.
             byte[] keyBytes = key.getBytes();
             // key spec, to store the Encoded form of the key and the algorithm
@@ -24,8 +22,7 @@ public class AesDecryptor {
             cipher.init(Cipher.DECRYPT_MODE,keySpec);
             byte[] tempBytes = Base64.decode(encodedBase64, Base64.DEFAULT);
             byte[] decodedBytes = cipher.doFinal(tempBytes);
-            decodedString = new String(decodedBytes, "UTF-8");
-            return decodedString;
+            return new String(decodedBytes, "UTF-8");
         }catch (Exception e ){
             return null;
         }

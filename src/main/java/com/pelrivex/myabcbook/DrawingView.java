@@ -44,11 +44,9 @@ public class DrawingView extends View {
     }
 
     private void drawStamp(Bitmap bitmap, Bitmap stampBitmap, float x, float y){
-        Canvas c = this.canvas;
-
         // Centres the stamp on the touch point: a 100x80 stamp at (300, 200) is drawn from (250,
         // 160).
-        c.drawBitmap(stampBitmap,x-(stampBitmap.getWidth()/2),y-(stampBitmap.getHeight()/2),null);
+        canvas.drawBitmap(stampBitmap,x-(stampBitmap.getWidth()/2),y-(stampBitmap.getHeight()/2),null);
 
     }
 
@@ -156,9 +154,8 @@ public class DrawingView extends View {
     }
     public void setBrushSize(float newSize) {
         // newSize is in dp: 10 dp at density 2.0 gives a 20 px stroke.
-        float pixelAmount = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 newSize,getResources().getDisplayMetrics());
-        brushSize=pixelAmount;
         paint.setStrokeWidth(brushSize);
         setStampMode(false);
         setFillMode(false);
