@@ -18,7 +18,7 @@ public class board extends AppCompatActivity implements View.OnClickListener {
     ImageView pictureView,secondPictureView,prevButton,nextButton,penButton,eraserButton;
     MainMyApplication app;
     int letterIndex=0;
-    SoundPlayer sound=new SoundPlayer();;
+    SoundPlayer sound=new SoundPlayer();
     int colorIndex=0;
     DrawingView traceView;
 
