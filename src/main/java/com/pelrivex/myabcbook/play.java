@@ -172,18 +172,14 @@ public class play extends AppCompatActivity implements View.OnClickListener {
         // modeIndex (1..3) picks which set the correct picture and its word come from.
         String rightWord=app.alphabetSet1[letterIndex];
         switch(modeIndex) {
-            case 1:
-                id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet1[letterIndex].toLowerCase(), null, null);
-                break;
             case 2:
                  rightWord=app.alphabetSet2[letterIndex];
-                 id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet2[letterIndex].toLowerCase(), null, null);
                  break;
             case 3:
                  rightWord=app.alphabetSet3[letterIndex];
-                 id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + app.alphabetSet3[letterIndex].toLowerCase(), null, null);
                  break;
         }
+        id=getResources().getIdentifier("com.pelrivex.myabcbook:drawable/" + rightWord.toLowerCase(), null, null);
 
         /* Put the picture of that letter into the chosen slot */
         switch(rightAnswer) {
